@@ -1,0 +1,6 @@
+// Stand-in: Fabric Loader's EnvType
+package net.fabricmc.api;
+
+public enum EnvType {
+	CLIENT
+}
