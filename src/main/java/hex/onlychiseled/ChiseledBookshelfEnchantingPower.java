@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.stream.Stream;
 
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1887;
 import net.minecraft.class_1889;
 import net.minecraft.class_1890;
@@ -77,7 +78,7 @@ public final class ChiseledBookshelfEnchantingPower {
 		level = Math.max(Math.round(level + level * spread), 1);
 		List<class_1889> pool = new ArrayList<>();
 
-		for (class_6880<class_1887> entry : possibleEnchantments.filter(entry -> entry.comp_349().method_8192(stack)).toList()) {
+		for (class_6880<class_1887> entry : possibleEnchantments.filter(entry -> entry.comp_349().method_8192(stack) || stack.method_7909() == class_1802.field_8529).toList()) {
 			class_1887 enchantment = entry.comp_349();
 			int maxLevel = enchantment.method_8183() + (unlocked.contains(entry) ? 1 : 0);
 

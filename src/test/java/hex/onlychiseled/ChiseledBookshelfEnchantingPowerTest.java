@@ -5,15 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 
 import org.junit.jupiter.api.Test;
 
 class ChiseledBookshelfEnchantingPowerTest {
-	static final String SHELF = "book,book,book,book,book,book";
-
 	static List<class_2561> bestOfferTooltip(String... shelves) {
 		library(shelves);
 		return tooltip(enchant(new class_1799(SWORD)), 2);
@@ -23,7 +20,7 @@ class ChiseledBookshelfEnchantingPowerTest {
 	void shelfBooksPowerTheOffers() {
 		library(SHELF, SHELF, "book,book,book");
 		assertEquals(30, enchant(new class_1799(SWORD)).field_7808[2]);
-		assertArrayEquals(new int[3], enchant(new class_1799(new class_1792("stick", 0))).field_7808);
+		assertTrue(tooltip(enchant(book("book")), 0).toString().contains("smite"));
 	}
 
 	@Test

@@ -8,12 +8,12 @@ import net.minecraft.*;
 public class Main {
 	public static final class_2338 TABLE = new class_2338(0, 64, 0);
 	public static final class_1792 SWORD = new class_1792("diamond_sword", 10);
+	public static final String SHELF = "book,book,book,book,book,book";
 	public static class_3218 server;
 	public static class_638 client;
 
 	public static void main(String[] args) {
-		String shelf = "book,book,book,book,book,book";
-		List<class_1799> books = library(args.length > 0 ? args : new String[] {shelf, shelf, "book,book,unbreaking:3"});
+		List<class_1799> books = library(args.length > 0 ? args : new String[] {SHELF, SHELF, "book,book,unbreaking:3"});
 		class_1718 handler = enchant(new class_1799(SWORD));
 		for (int slot = 0; slot < 3; slot++) {
 			System.out.println("offer " + (slot + 1) + ": level " + handler.field_7808[slot] + " " + tooltip(handler, slot));
@@ -23,7 +23,6 @@ public class Main {
 		books.forEach(book -> System.out.println("anvil, sword and book of " + book.enchantments() + ": " + anvil(book).enchantments()));
 	}
 
-	// A shelf: books separated by commas, "book" or "<enchantment>:<level>"
 	public static List<class_1799> library(String... shelves) {
 		List<class_1799> books = new ArrayList<>();
 		server = new class_3218();
@@ -47,7 +46,7 @@ public class Main {
 	}
 
 	public static class_1799 book(String spec) {
-		class_1799 book = new class_1799(new class_1792("book", 1));
+		class_1799 book = new class_1799(class_1802.field_8529);
 		String[] parts = spec.split(":");
 		for (class_6880<class_1887> entry : server.method_30349().method_30530(class_7924.field_41265)) {
 			if (entry.toString().equals(parts[0])) {
@@ -60,7 +59,6 @@ public class Main {
 		return book;
 	}
 
-	// The client's handler, synced
 	public static class_1718 enchant(class_1799 stack) {
 		class_1718 table = new class_1718(0, null, new class_3914(server, TABLE));
 		class_1718 screen = new class_1718(0, null, null);
